@@ -1,0 +1,45 @@
+package com.obnolix.gpsspedo;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChartsTest {
+
+	@Test
+	public void samplesSpeedAndForceWhileStarted() {
+		ActivityController<Charts> controller = Robolectric.buildActivity(Charts.class);
+		Host.addAccelerometer(controller.get());
+		Charts charts = controller.setup().get();
+
+		Host.accelerate(charts, 0, 4.905f, 0);
+		Host.fix(charts, 10, 0);
+
+		assertEquals("G-Force: 0.50G", ((TextView) charts.findViewById(R.id.statusT)).getText().toString());
+		assertEquals("Speed: 36.00kph", ((TextView) charts.findViewById(R.id.speedT)).getText().toString());
+
+		// The default update rate of 1 samples every 500 ms.
+		charts.findViewById(R.id.button1).performClick();
+		assertEquals(2, charts.i);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+		assertEquals(3, charts.i);
+
+		charts.findViewById(R.id.button2).performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+		assertEquals(3, charts.i);
+
+		charts.findViewById(R.id.button3).performClick();
+		assertEquals(1, charts.i);
+	}
+}

@@ -1,0 +1,52 @@
+package com.obnolix.gpsspedo;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.SensorEventBuilder;
+
+/** What the phone does for the app in the tests, through Robolectric's shadows. */
+final class Host {
+
+	static SharedPreferences prefs() {
+		return RuntimeEnvironment.getApplication().getSharedPreferences("speedo", 0);
+	}
+
+	static LocationManager gps(Context context) {
+		return (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+	}
+
+	/** Delivers a GPS fix at the given speed in m/s and latitude, and runs the main looper. */
+	static void fix(Context context, float speed, double latitude) {
+		Location fix = new Location(LocationManager.GPS_PROVIDER);
+		fix.setSpeed(speed);
+		fix.setAccuracy(5);
+		fix.setLatitude(latitude);
+		fix.setTime(System.currentTimeMillis());
+		shadowOf(gps(context)).simulateLocation(fix);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Gives the phone a linear-acceleration sensor. */
+	static void addAccelerometer(Context context) {
+		shadowOf((SensorManager) context.getSystemService(Context.SENSOR_SERVICE))
+				.addSensor(ShadowSensor.newInstance(Sensor.TYPE_LINEAR_ACCELERATION));
+	}
+
+	/** Sends a linear-acceleration event in m/s² to the registered listeners. */
+	static void accelerate(Context context, float x, float y, float z) {
+		SensorManager sensors = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
+		Sensor sensor = sensors.getDefaultSensor(Sensor.TYPE_LINEAR_ACCELERATION);
+		shadowOf(sensors).sendSensorEventToListeners(
+				SensorEventBuilder.newBuilder(sensor, new float[] { x, y, z }).build());
+	}
+}

@@ -1,0 +1,46 @@
+package com.obnolix.gpsspedo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.ViewGroup;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class OptionsTest {
+
+	@Test
+	public void eachChangeIsStoredAtOnce() {
+		Options options = Robolectric.buildActivity(Options.class).setup().get();
+
+		options.findViewById(R.id.radio1).performClick();
+		assertEquals(1, Host.prefs().getInt("units", 0));
+
+		((SeekBar) options.findViewById(R.id.seekBar1)).setProgress(3);
+		assertEquals(3, Host.prefs().getInt("updaterate", 1));
+		assertEquals("4", ((TextView) options.findViewById(R.id.textView10)).getText().toString());
+
+		options.findViewById(R.id.button1).performClick();
+		Dialog picker = ShadowDialog.getLatestDialog();
+		assertEquals(ColorPicker.class, picker.getClass());
+		ViewGroup swatches = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content))
+				.getChildAt(0);
+		// The second swatch is red.
+		swatches.getChildAt(1).performClick();
+
+		assertEquals(Color.RED, Host.prefs().getInt("hudcolor", Color.WHITE));
+		assertEquals(Color.RED,
+				((ColorDrawable) options.findViewById(R.id.button1).getBackground()).getColor());
+		assertFalse(picker.isShowing());
+	}
+}

@@ -1,0 +1,57 @@
+package com.obnolix.gpsspedo;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Color;
+import android.location.LocationManager;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class HUDTest {
+
+	@Test
+	public void kphFixInTheHudColour() {
+		Host.prefs().edit().putInt("hudcolor", Color.GREEN).commit();
+		HUD hud = Robolectric.buildActivity(HUD.class).setup().get();
+		TextView speed = hud.findViewById(R.id.speedT);
+		TextView unit = hud.findViewById(R.id.MirroredTextView01);
+		TextView status = hud.findViewById(R.id.statusT);
+		assertEquals("Status: Acquiring signal", status.getText().toString());
+
+		Host.fix(hud, 10, 0);
+
+		assertEquals("36", speed.getText().toString());
+		assertEquals("KPH", unit.getText().toString());
+		assertEquals("", status.getText().toString());
+		assertEquals(Color.GREEN, speed.getCurrentTextColor());
+		assertEquals(Color.GREEN, unit.getCurrentTextColor());
+	}
+
+	@Test
+	public void mphFix() {
+		Host.prefs().edit().putInt("units", 1).commit();
+		HUD hud = Robolectric.buildActivity(HUD.class).setup().get();
+
+		Host.fix(hud, 10, 0);
+
+		assertEquals("22.4", ((TextView) hud.findViewById(R.id.speedT)).getText().toString());
+		assertEquals("MPH",
+				((TextView) hud.findViewById(R.id.MirroredTextView01)).getText().toString());
+	}
+
+	@Test
+	public void noGpsSaysSo() {
+		shadowOf(Host.gps(RuntimeEnvironment.getApplication()))
+				.setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+		HUD hud = Robolectric.buildActivity(HUD.class).setup().get();
+		assertEquals("Status: No GPS signal",
+				((TextView) hud.findViewById(R.id.statusT)).getText().toString());
+	}
+}

@@ -1,0 +1,78 @@
+package com.obnolix.gpsspedo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+
+@RunWith(RobolectricTestRunner.class)
+public class TripTest {
+
+	/** Waits up to five seconds for the service's thread to bring the condition about. */
+	private static void await(BooleanSupplier condition) throws InterruptedException {
+		for (int n = 0; n < 100 && !condition.getAsBoolean(); n++) {
+			Thread.sleep(50);
+		}
+		assertTrue(condition.getAsBoolean());
+	}
+
+	private static String text(Trip trip, int id) {
+		return ((TextView) trip.findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void startTracksTheTripUntilStopped() throws Exception {
+		Trip trip = Robolectric.buildActivity(Trip.class).setup().get();
+		// The host's part: the phone shows the window, so the chronometer may tick.
+		trip.getWindow().getDecorView().dispatchWindowVisibilityChanged(View.VISIBLE);
+
+		trip.findViewById(R.id.button1).performClick();
+		Intent start = shadowOf(trip).getNextStartedService();
+		assertEquals(TimerService.class.getName(), start.getComponent().getClassName());
+		ServiceController<TimerService> service = Robolectric.buildService(TimerService.class,
+				start).create().startCommand(0, 1);
+		// The thread ticks once at its start, before any fix.
+		await(() -> Host.prefs().getInt("countUp", 0) == 1);
+
+		// Fixes about 100 m apart, each followed by a tick.
+		Host.fix(service.get(), 10, 0);
+		await(() -> Host.prefs().getInt("countUp", 0) == 2);
+		Host.fix(service.get(), 10, 0.0009); // 99.5 m north
+		await(() -> Host.prefs().getInt("distance", 0) > 0);
+		// The chronometer's next tick copies the figures to the views.
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+		assertEquals("0000.1", text(trip, R.id.distanceT));
+		assertEquals("36", text(trip, R.id.maxSpeedT));
+		assertEquals("36", text(trip, R.id.speedT));
+		assertEquals("Tracking", text(trip, R.id.statusT));
+		assertNotEquals("00:00:00", text(trip, R.id.timeMovingT));
+
+		trip.findViewById(R.id.button1).performClick();
+		assertEquals(TimerService.class.getName(),
+				shadowOf(trip).getNextStoppedService().getComponent().getClassName());
+		service.destroy();
+		await(() -> !TimerService.isRunning);
+
+		trip.findViewById(R.id.button2).performClick();
+		assertEquals(0, Host.prefs().getInt("distance", -1));
+		assertEquals("00:00:00", text(trip, R.id.timeT));
+		assertEquals("0000.0", text(trip, R.id.distanceT));
+		assertFalse(TimerService.isRunning);
+	}
+}

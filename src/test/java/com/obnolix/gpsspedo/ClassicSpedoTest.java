@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Matrix;
-import android.location.LocationManager;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
 import android.widget.ImageView;
@@ -14,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ClassicSpedoTest {
@@ -61,8 +59,7 @@ public class ClassicSpedoTest {
 
 	@Test
 	public void noGpsSaysSo() {
-		shadowOf(Host.gps(RuntimeEnvironment.getApplication()))
-				.setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+		Host.gpsOff();
 		ClassicSpedo spedo = Robolectric.buildActivity(ClassicSpedo.class).setup().get();
 		assertEquals("Status: No GPS signal", text(spedo, R.id.timeT));
 	}

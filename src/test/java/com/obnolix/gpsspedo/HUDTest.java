@@ -1,17 +1,14 @@
 package com.obnolix.gpsspedo;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
-import android.location.LocationManager;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class HUDTest {
@@ -48,8 +45,7 @@ public class HUDTest {
 
 	@Test
 	public void noGpsSaysSo() {
-		shadowOf(Host.gps(RuntimeEnvironment.getApplication()))
-				.setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+		Host.gpsOff();
 		HUD hud = Robolectric.buildActivity(HUD.class).setup().get();
 		assertEquals("Status: No GPS signal",
 				((TextView) hud.findViewById(R.id.statusT)).getText().toString());

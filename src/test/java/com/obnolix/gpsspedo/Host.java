@@ -25,6 +25,12 @@ final class Host {
 		return (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
 	}
 
+	/** Turns the GPS off, as the user does in the phone's settings. */
+	static void gpsOff() {
+		shadowOf(gps(RuntimeEnvironment.getApplication()))
+				.setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+	}
+
 	/** Delivers a GPS fix at the given speed in m/s and latitude, and runs the main looper. */
 	static void fix(Context context, float speed, double latitude) {
 		Location fix = new Location(LocationManager.GPS_PROVIDER);

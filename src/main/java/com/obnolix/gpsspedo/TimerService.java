@@ -104,8 +104,9 @@ public class TimerService extends Service {
 		super.onDestroy();
 
 		if (isRunning) {
-			// Interrupting the sleep ends the loop, which clears isRunning so Trip sees the
-			// service as stopped.
+			// Clearing the flag ends the loop even when the interrupt lands outside the sleep,
+			// inside Trip.tick, where the preferences' commit swallows it.
+			isRunning = false;
 			updater.interrupt();
 		}
 

@@ -46,12 +46,12 @@ public class TripTest {
 		assertEquals(TimerService.class.getName(), start.getComponent().getClassName());
 		ServiceController<TimerService> service = Robolectric.buildService(TimerService.class,
 				start).create().startCommand(0, 1);
-		// The thread ticks once at its start, before any fix.
-		await(() -> Host.prefs().getInt("countUp", 0) == 1);
+		Thread updater = Thread.getAllStackTraces().keySet().stream()
+				.filter(TimerService.Updater.class::isInstance).findFirst().get();
 
 		// Fixes about 100 m apart, each followed by a tick.
 		Host.fix(service.get(), 10, 0);
-		await(() -> Host.prefs().getInt("countUp", 0) == 2);
+		await(() -> Trip.fromL != null);
 		Host.fix(service.get(), 10, 0.0009); // 99.5 m north
 		await(() -> Host.prefs().getInt("distance", 0) > 0);
 		// The chronometer's next tick copies the figures to the views.
@@ -67,7 +67,8 @@ public class TripTest {
 		assertEquals(TimerService.class.getName(),
 				shadowOf(trip).getNextStoppedService().getComponent().getClassName());
 		service.destroy();
-		await(() -> !TimerService.isRunning);
+		updater.join(5000);
+		assertFalse(updater.isAlive());
 
 		trip.findViewById(R.id.button2).performClick();
 		assertEquals(0, Host.prefs().getInt("distance", -1));

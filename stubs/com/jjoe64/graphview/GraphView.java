@@ -18,8 +18,6 @@ import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.View;
 
-import com.jjoe64.graphview.GraphViewSeries.GraphViewSeriesStyle;
-
 public abstract class GraphView extends View {
 
 	/** One point of a series. */

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.widget.TextView;
 
 import java.time.Duration;
 
@@ -26,8 +25,8 @@ public class ChartsTest {
 		Host.accelerate(charts, 0, 4.905f, 0);
 		Host.fix(charts, 10, 0);
 
-		assertEquals("G-Force: 0.50G", ((TextView) charts.findViewById(R.id.statusT)).getText().toString());
-		assertEquals("Speed: 36.00kph", ((TextView) charts.findViewById(R.id.speedT)).getText().toString());
+		assertEquals("G-Force: 0.50G", Host.text(charts, R.id.statusT));
+		assertEquals("Speed: 36.00kph", Host.text(charts, R.id.speedT));
 
 		// The default update rate of 1 samples every 500 ms.
 		charts.findViewById(R.id.button1).performClick();

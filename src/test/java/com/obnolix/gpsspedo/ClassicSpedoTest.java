@@ -7,7 +7,6 @@ import android.graphics.Matrix;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,10 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class ClassicSpedoTest {
-
-	private static String text(ClassicSpedo spedo, int id) {
-		return ((TextView) spedo.findViewById(id)).getText().toString();
-	}
 
 	/** The angle at which the needle's animation ends. */
 	private static double needleAngle(ClassicSpedo spedo) {
@@ -35,12 +30,12 @@ public class ClassicSpedoTest {
 	@Test
 	public void kphFixShowsDigitsAndTurnsNeedle() {
 		ClassicSpedo spedo = Robolectric.buildActivity(ClassicSpedo.class).setup().get();
-		assertEquals("Status: Acquiring signal", text(spedo, R.id.timeT));
+		assertEquals("Status: Acquiring signal", Host.text(spedo, R.id.timeT));
 
 		Host.fix(spedo, 10, 0);
 
-		assertEquals("36.0 kph", text(spedo, R.id.textGoesHere));
-		assertEquals("", text(spedo, R.id.timeT));
+		assertEquals("36.0 kph", Host.text(spedo, R.id.textGoesHere));
+		assertEquals("", Host.text(spedo, R.id.timeT));
 		assertEquals(36 * 1.55, needleAngle(spedo), 0.01);
 	}
 
@@ -51,7 +46,7 @@ public class ClassicSpedoTest {
 
 		Host.fix(spedo, 10, 0);
 
-		assertEquals("22.4 mph", text(spedo, R.id.textGoesHere));
+		assertEquals("22.4 mph", Host.text(spedo, R.id.textGoesHere));
 		ImageView dial = spedo.findViewById(R.id.imageView1);
 		assertEquals(R.drawable.speedo3, shadowOf(dial.getDrawable()).getCreatedFromResId());
 		assertEquals(10 * 2.2369362920544 * 1.27, needleAngle(spedo), 0.01);
@@ -61,6 +56,6 @@ public class ClassicSpedoTest {
 	public void noGpsSaysSo() {
 		Host.gpsOff();
 		ClassicSpedo spedo = Robolectric.buildActivity(ClassicSpedo.class).setup().get();
-		assertEquals("Status: No GPS signal", text(spedo, R.id.timeT));
+		assertEquals("Status: No GPS signal", Host.text(spedo, R.id.timeT));
 	}
 }

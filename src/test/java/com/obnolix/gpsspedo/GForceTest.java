@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,8 +26,8 @@ public class GForceTest {
 
 		Host.accelerate(meter, 4.905f, 0, 0);
 
-		assertEquals("0.5G", ((TextView) meter.findViewById(R.id.textGoesHere)).getText().toString());
-		assertEquals("(0.5G)", ((TextView) meter.findViewById(R.id.statusT)).getText().toString());
+		assertEquals("0.5G", Host.text(meter, R.id.textGoesHere));
+		assertEquals("(0.5G)", Host.text(meter, R.id.statusT));
 		RelativeLayout.LayoutParams margins = (RelativeLayout.LayoutParams) ball.getLayoutParams();
 		// Portrait: 0.5 G along x puts the ball halfway to the left of the centre, 0 G along y
 		// centres it vertically.
@@ -37,7 +36,7 @@ public class GForceTest {
 
 		Host.accelerate(meter, 0.981f, 0, 0);
 
-		assertEquals("0.1G", ((TextView) meter.findViewById(R.id.textGoesHere)).getText().toString());
-		assertEquals("(0.5G)", ((TextView) meter.findViewById(R.id.statusT)).getText().toString());
+		assertEquals("0.1G", Host.text(meter, R.id.textGoesHere));
+		assertEquals("(0.5G)", Host.text(meter, R.id.statusT));
 	}
 }

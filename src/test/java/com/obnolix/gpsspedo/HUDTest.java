@@ -38,16 +38,14 @@ public class HUDTest {
 
 		Host.fix(hud, 10, 0);
 
-		assertEquals("22.4", ((TextView) hud.findViewById(R.id.speedT)).getText().toString());
-		assertEquals("MPH",
-				((TextView) hud.findViewById(R.id.MirroredTextView01)).getText().toString());
+		assertEquals("22.4", Host.text(hud, R.id.speedT));
+		assertEquals("MPH", Host.text(hud, R.id.MirroredTextView01));
 	}
 
 	@Test
 	public void noGpsSaysSo() {
 		Host.gpsOff();
 		HUD hud = Robolectric.buildActivity(HUD.class).setup().get();
-		assertEquals("Status: No GPS signal",
-				((TextView) hud.findViewById(R.id.statusT)).getText().toString());
+		assertEquals("Status: No GPS signal", Host.text(hud, R.id.statusT));
 	}
 }

@@ -8,7 +8,6 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +27,7 @@ public class OptionsTest {
 
 		((SeekBar) options.findViewById(R.id.seekBar1)).setProgress(3);
 		assertEquals(3, Host.prefs().getInt("updaterate", 1));
-		assertEquals("4", ((TextView) options.findViewById(R.id.textView10)).getText().toString());
+		assertEquals("4", Host.text(options, R.id.textView10));
 
 		options.findViewById(R.id.button1).performClick();
 		Dialog picker = ShadowDialog.getLatestDialog();

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -29,10 +28,6 @@ public class TripTest {
 			Thread.sleep(50);
 		}
 		assertTrue(condition.getAsBoolean());
-	}
-
-	private static String text(Trip trip, int id) {
-		return ((TextView) trip.findViewById(id)).getText().toString();
 	}
 
 	@Test
@@ -57,11 +52,11 @@ public class TripTest {
 		// The chronometer's next tick copies the figures to the views.
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
-		assertEquals("0000.1", text(trip, R.id.distanceT));
-		assertEquals("36", text(trip, R.id.maxSpeedT));
-		assertEquals("36", text(trip, R.id.speedT));
-		assertEquals("Tracking", text(trip, R.id.statusT));
-		assertNotEquals("00:00:00", text(trip, R.id.timeMovingT));
+		assertEquals("0000.1", Host.text(trip, R.id.distanceT));
+		assertEquals("36", Host.text(trip, R.id.maxSpeedT));
+		assertEquals("36", Host.text(trip, R.id.speedT));
+		assertEquals("Tracking", Host.text(trip, R.id.statusT));
+		assertNotEquals("00:00:00", Host.text(trip, R.id.timeMovingT));
 
 		trip.findViewById(R.id.button1).performClick();
 		assertEquals(TimerService.class.getName(),
@@ -72,8 +67,8 @@ public class TripTest {
 
 		trip.findViewById(R.id.button2).performClick();
 		assertEquals(0, Host.prefs().getInt("distance", -1));
-		assertEquals("00:00:00", text(trip, R.id.timeT));
-		assertEquals("0000.0", text(trip, R.id.distanceT));
+		assertEquals("00:00:00", Host.text(trip, R.id.timeT));
+		assertEquals("0000.0", Host.text(trip, R.id.distanceT));
 		assertFalse(TimerService.isRunning);
 	}
 }

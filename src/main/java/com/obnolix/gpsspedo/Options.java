@@ -48,8 +48,8 @@ public class Options extends Activity implements OnColorChangedListener {
 		// One editor is shared by every listener, and each commit writes synchronously.
 		final Editor edit = prefs.edit();
 
-		// Read once here. onResume sets the buttons from these copies, not from the values stored
-		// since.
+		// Read here, and the choices again in onResume, which sets the buttons from the stored
+		// values.
 		units = prefs.getInt("units", 0);
 		maxspeed = prefs.getInt("maxspeed", 0);
 		hudcolor = prefs.getInt("hudcolor", Color.WHITE);
@@ -169,6 +169,10 @@ public class Options extends Activity implements OnColorChangedListener {
 
 	protected void onResume() {
 		super.onResume();
+		units = prefs.getInt("units", 0);
+		maxspeed = prefs.getInt("maxspeed", 0);
+		gforceaxis = prefs.getInt("gforceaxis", 0);
+		runinBG = prefs.getInt("runinBG", 0);
 		if (units == 0) {
 			un1.setChecked(true);
 		} else {

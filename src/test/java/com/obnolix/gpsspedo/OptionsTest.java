@@ -2,17 +2,20 @@ package com.obnolix.gpsspedo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.SeekBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,5 +44,18 @@ public class OptionsTest {
 		assertEquals(Color.RED,
 				((ColorDrawable) options.findViewById(R.id.button1).getBackground()).getColor());
 		assertFalse(picker.isShowing());
+	}
+
+	@Test
+	public void returningShowsAndKeepsTheStoredChoice() {
+		ActivityController<Options> controller = Robolectric.buildActivity(Options.class).setup();
+		CheckBox background = (CheckBox) controller.get().findViewById(R.id.checkBox1);
+		background.performClick();
+
+		// Another screen covers Options and is closed again, so only onResume runs.
+		controller.pause().stop().restart().start().resume();
+
+		assertTrue(background.isChecked());
+		assertEquals(1, Host.prefs().getInt("runinBG", 0));
 	}
 }

@@ -35,6 +35,12 @@ public class TimerService extends Service {
 	public void onCreate() {
 		super.onCreate();
 
+		// A sticky restart after the process was killed comes without Trip, so tick's preferences
+		// are opened here.
+		if (Trip.prefs == null) {
+			Trip.prefs = getSharedPreferences("speedo", 0);
+			Trip.edit = Trip.prefs.edit();
+		}
 		updater = new Updater();
 	}
 

@@ -30,6 +30,11 @@ public class TripTest {
 		assertTrue(condition.getAsBoolean());
 	}
 
+	private static Thread updater() {
+		return Thread.getAllStackTraces().keySet().stream()
+				.filter(TimerService.Updater.class::isInstance).findFirst().get();
+	}
+
 	@Test
 	public void startTracksTheTripUntilStopped() throws Exception {
 		Trip trip = Robolectric.buildActivity(Trip.class).setup().get();
@@ -41,8 +46,7 @@ public class TripTest {
 		assertEquals(TimerService.class.getName(), start.getComponent().getClassName());
 		ServiceController<TimerService> service = Robolectric.buildService(TimerService.class,
 				start).create().startCommand(0, 1);
-		Thread updater = Thread.getAllStackTraces().keySet().stream()
-				.filter(TimerService.Updater.class::isInstance).findFirst().get();
+		Thread updater = updater();
 
 		// Fixes about 100 m apart, each followed by a tick.
 		Host.fix(service.get(), 10, 0);
@@ -70,5 +74,21 @@ public class TripTest {
 		assertEquals("00:00:00", Host.text(trip, R.id.timeT));
 		assertEquals("0000.0", Host.text(trip, R.id.distanceT));
 		assertFalse(TimerService.isRunning);
+	}
+
+	@Test
+	public void serviceRestartedWithoutTheScreenKeepsCounting() throws Exception {
+		// The system restarts the sticky service in a new process, where Trip was never created.
+		Trip.prefs = null;
+		Trip.edit = null;
+		ServiceController<TimerService> service = Robolectric.buildService(TimerService.class)
+				.create().startCommand(0, 1);
+		Thread updater = updater();
+
+		await(() -> Host.prefs().getInt("countUp", 0) > 0);
+
+		service.destroy();
+		updater.join(5000);
+		assertFalse(updater.isAlive());
 	}
 }

@@ -83,8 +83,6 @@ public class Charts extends Activity implements SensorEventListener {
 
 		sm = (SensorManager) getSystemService(SENSOR_SERVICE);
 		accelerometer = sm.getDefaultSensor(Sensor.TYPE_LINEAR_ACCELERATION);
-		sm.registerListener(this, accelerometer,
-				SensorManager.SENSOR_DELAY_NORMAL);
 
 		GraphViewSeriesStyle SpeedStyle = new GraphViewSeriesStyle();
 		SpeedStyle.color = Color.rgb(90, 250, 0);
@@ -120,7 +118,9 @@ public class Charts extends Activity implements SensorEventListener {
 
 		start.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				// Runs the first tick at once, and each tick then reposts itself.
+				// Runs the first tick at once, and each tick then reposts itself. A tick still
+				// queued is removed first, so a second Start keeps a single chain.
+				mHandler.removeCallbacks(mTimer1);
 				mTimer1.run();
 			}
 		});
@@ -141,6 +141,7 @@ public class Charts extends Activity implements SensorEventListener {
 	protected void onPause() {
 		super.onPause();
 		mHandler.removeCallbacks(mTimer1);
+		sm.unregisterListener(this);
 		locationManager.removeUpdates(locationListener);
 		locationManager = null;
 		getWindow().clearFlags(LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -150,6 +151,8 @@ public class Charts extends Activity implements SensorEventListener {
 		super.onResume();
 
 		getWindow().addFlags(LayoutParams.FLAG_KEEP_SCREEN_ON);
+		sm.registerListener(this, accelerometer,
+				SensorManager.SENSOR_DELAY_NORMAL);
 
 		mTimer1 = new Runnable() {
 			public void run() {

@@ -43,8 +43,6 @@ public class GForce extends Activity implements SensorEventListener {
 
         sm = (SensorManager) getSystemService(SENSOR_SERVICE);
         accelerometer = sm.getDefaultSensor(Sensor.TYPE_LINEAR_ACCELERATION);
-        sm.registerListener(this, accelerometer,
-                SensorManager.SENSOR_DELAY_NORMAL);
 
         force1 = (TextView) findViewById(R.id.textGoesHere);
         force2 = (TextView) findViewById(R.id.statusT);
@@ -55,12 +53,15 @@ public class GForce extends Activity implements SensorEventListener {
     }
 
     protected void onPause() {
+        sm.unregisterListener(this);
         getWindow().clearFlags(LayoutParams.FLAG_KEEP_SCREEN_ON);
         super.onPause();
     }
 
     protected void onResume() {
         getWindow().addFlags(LayoutParams.FLAG_KEEP_SCREEN_ON);
+        sm.registerListener(this, accelerometer,
+                SensorManager.SENSOR_DELAY_NORMAL);
         super.onResume();
     }
 

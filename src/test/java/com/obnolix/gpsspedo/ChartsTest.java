@@ -33,12 +33,24 @@ public class ChartsTest {
 		assertEquals(2, charts.i);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 		assertEquals(3, charts.i);
+		// A second Start samples at once and keeps one sample per period.
+		charts.findViewById(R.id.button1).performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+		assertEquals(5, charts.i);
 
 		charts.findViewById(R.id.button2).performClick();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
-		assertEquals(3, charts.i);
+		assertEquals(5, charts.i);
 
 		charts.findViewById(R.id.button3).performClick();
 		assertEquals(1, charts.i);
+
+		// Paused, the screen stops listening to the sensor, and it listens again on resume.
+		controller.pause();
+		Host.accelerate(charts, 0, 9.81f, 0);
+		assertEquals("G-Force: 0.50G", Host.text(charts, R.id.statusT));
+		controller.resume();
+		Host.accelerate(charts, 0, 9.81f, 0);
+		assertEquals("G-Force: 1.00G", Host.text(charts, R.id.statusT));
 	}
 }

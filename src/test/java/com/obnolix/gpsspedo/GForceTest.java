@@ -38,5 +38,13 @@ public class GForceTest {
 
 		assertEquals("0.1G", Host.text(meter, R.id.textGoesHere));
 		assertEquals("(0.5G)", Host.text(meter, R.id.statusT));
+
+		// Paused, the meter stops listening to the sensor, and it listens again on resume.
+		controller.pause();
+		Host.accelerate(meter, 9.81f, 0, 0);
+		assertEquals("0.1G", Host.text(meter, R.id.textGoesHere));
+		controller.resume();
+		Host.accelerate(meter, 9.81f, 0, 0);
+		assertEquals("1.0G", Host.text(meter, R.id.textGoesHere));
 	}
 }

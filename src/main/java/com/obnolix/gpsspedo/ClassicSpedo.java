@@ -99,13 +99,13 @@ public class ClassicSpedo extends Activity {
                     // needle moves on from where it was last drawn.
                     rotate((float) (location.getSpeed() * 3.6 * muliply),
                             last_degree);
-                    last_degree = (float) (location.getSpeed() * 3.6 * 1.55);
+                    last_degree = (float) (location.getSpeed() * 3.6 * muliply);
                 } else {
                     speed = location.getSpeed() * 2.2369362920544;
                     speedK.setText(REAL_FORMATTER.format(speed) + " mph");
                     rotate((float) (location.getSpeed() * 2.2369362920544
                             * muliply), last_degree);
-                    last_degree = (float) (location.getSpeed() * 2.2369362920544 * 1.55);
+                    last_degree = (float) (location.getSpeed() * 2.2369362920544 * muliply);
                 }
             }
 

@@ -184,19 +184,21 @@ public class Trip extends Activity {
 			@Override
 			public void onClick(View v) {
 
-				countUp = 0;
-				secMoving = 0;
-				secStopped = 0;
-				distance = 0;
-				maxSpeed = 0;
-				calcDist = distance * distMultiply;
+				synchronized (Trip.class) {
+					countUp = 0;
+					secMoving = 0;
+					secStopped = 0;
+					distance = 0;
+					maxSpeed = 0;
+					calcDist = distance * distMultiply;
 
-				edit.putInt("countUp", 0);
-				edit.putInt("secMoving", 0);
-				edit.putInt("secStopped", 0);
-				edit.putInt("distance", 0);
-				edit.putInt("maxSpeed", 0);
-				edit.commit();
+					edit.putInt("countUp", 0);
+					edit.putInt("secMoving", 0);
+					edit.putInt("secStopped", 0);
+					edit.putInt("distance", 0);
+					edit.putInt("maxSpeed", 0);
+					edit.commit();
+				}
 
 				maxSpeedT.setText(String.valueOf(maxSpeed));
 				distanceT.setText(REAL_FORMATTER2.format(calcDist));
@@ -277,9 +279,10 @@ public class Trip extends Activity {
 	/**
 	 * Called once per second by the service thread, and each call counts as one second of trip
 	 * time. Counters are reloaded from preferences first and written back at the end, so a reset
-	 * from the screen is picked up on the next call.
+	 * from the screen is picked up on the next call. Reset holds the same lock, so it falls
+	 * between calls.
 	 */
-	public static void tick(double speedIn, int maxSpeedIn, String statusIn,
+	public static synchronized void tick(double speedIn, int maxSpeedIn, String statusIn,
 			Location toL) {
 
 		hudcolor = prefs.getInt("hudcolor", Color.WHITE);

@@ -72,7 +72,7 @@ public class Charts extends Activity implements SensorEventListener {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.charts);
 
-		prefs = getSharedPreferences("speedo", 0);
+		prefs = getSharedPreferences("speedo", MODE_PRIVATE);
 		// These values are read only here, so changes made in Options apply only when this
 		// activity is created again.
 		updrate = prefs.getInt("updaterate", 1);

@@ -57,7 +57,7 @@ public class ClassicSpedo extends Activity {
      * apply on return.
      */
     protected void onResume() {
-        prefs = getSharedPreferences("speedo", 0);
+        prefs = getSharedPreferences("speedo", MODE_PRIVATE);
         units = prefs.getInt("units", 0);
         maxspeed = prefs.getInt("maxspeed", 0);
 

@@ -38,7 +38,7 @@ public class GForce extends Activity implements SensorEventListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.g_force);
 
-        prefs = getSharedPreferences("speedo", 0);
+        prefs = getSharedPreferences("speedo", MODE_PRIVATE);
         flipY = prefs.getInt("gforceaxis", 0);
 
         sm = (SensorManager) getSystemService(SENSOR_SERVICE);

@@ -38,7 +38,7 @@ public class HUD extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.hud);
 
-        prefs = getSharedPreferences("speedo", 0);
+        prefs = getSharedPreferences("speedo", MODE_PRIVATE);
         // Colour and units are read only in onCreate, so Options changes apply when the activity
         // is next created.
         hudcolor = prefs.getInt("hudcolor", Color.WHITE);

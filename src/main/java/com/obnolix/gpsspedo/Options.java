@@ -44,7 +44,7 @@ public class Options extends Activity implements OnColorChangedListener {
 		seekprogress1 = (TextView) findViewById(R.id.textView10);
 		seekprogress2 = (TextView) findViewById(R.id.timeMovingT);
 		pickcolor = (Button) findViewById(R.id.button1);
-		prefs = getSharedPreferences("speedo", 0);
+		prefs = getSharedPreferences("speedo", MODE_PRIVATE);
 		// One editor is shared by every listener, and each commit writes synchronously.
 		final Editor edit = prefs.edit();
 
@@ -199,7 +199,7 @@ public class Options extends Activity implements OnColorChangedListener {
 
 	public void getColor(View v) {
 		// Opens the picker, and the chosen colour comes back through colorChanged.
-		new ColorPicker(this, this, -1).show();
+		new ColorPicker(this, this, Color.WHITE).show();
 	}
 
 	/**

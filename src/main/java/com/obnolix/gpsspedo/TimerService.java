@@ -38,7 +38,7 @@ public class TimerService extends Service {
 		// A sticky restart after the process was killed comes without Trip, so tick's preferences
 		// are opened here.
 		if (Trip.prefs == null) {
-			Trip.prefs = getSharedPreferences("speedo", 0);
+			Trip.prefs = getSharedPreferences("speedo", MODE_PRIVATE);
 			Trip.edit = Trip.prefs.edit();
 		}
 		updater = new Updater();

@@ -72,7 +72,7 @@ public class Trip extends Activity {
 
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-		prefs = getSharedPreferences("speedo", 0);
+		prefs = getSharedPreferences("speedo", MODE_PRIVATE);
 		edit = prefs.edit();
 
 		hudcolor = prefs.getInt("hudcolor", Color.WHITE);

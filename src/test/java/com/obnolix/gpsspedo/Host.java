@@ -20,7 +20,7 @@ import org.robolectric.shadows.SensorEventBuilder;
 final class Host {
 
 	static SharedPreferences prefs() {
-		return RuntimeEnvironment.getApplication().getSharedPreferences("speedo", 0);
+		return RuntimeEnvironment.getApplication().getSharedPreferences("speedo", Context.MODE_PRIVATE);
 	}
 
 	/** The text that a screen's TextView shows. */

@@ -23,7 +23,7 @@ public class TimerService extends Service {
 	Location fromL;
 
 	@Override
-	public IBinder onBind(Intent arg0) {
+	public IBinder onBind(Intent intent) {
 		// Returning null means clients can only start and stop this service, never bind to it.
 		return null;
 	}
@@ -144,6 +144,6 @@ public class TimerService extends Service {
 		public boolean isRunning() {
 			return isRunning;
 		}
-	};
+	}
 
 }

@@ -61,7 +61,7 @@ public class Trip extends Activity {
 	LocationListener locationListener;
 	LocationManager locationManager;
 	Boolean isGPSEnabled = false;
-	boolean isChronometerRunnig = false;
+	boolean isChronometerRunning = false;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -139,7 +139,7 @@ public class Trip extends Activity {
 				.setOnChronometerTickListener(new Chronometer.OnChronometerTickListener() {
 
 					@Override
-					public void onChronometerTick(Chronometer arg0) {
+					public void onChronometerTick(Chronometer chronometer) {
 
 						distanceT
 								.setText(REAL_FORMATTER2.format(calcDist));
@@ -163,7 +163,7 @@ public class Trip extends Activity {
 				if (TimerService.isRunning) {
 					stopService(i);
 					stopWatch.stop();
-					isChronometerRunnig = false;
+					isChronometerRunning = false;
 					startB.setText("Start");
 
 				}
@@ -171,7 +171,7 @@ public class Trip extends Activity {
 				else {
 					stopWatch.start();
 					startService(i);
-					isChronometerRunnig = true;
+					isChronometerRunning = true;
 					startB.setText("Stop");
 				}
 
@@ -224,7 +224,7 @@ public class Trip extends Activity {
 		if (prefs.getInt("runinBG", 0) == 0) {
 			stopService(i);
 			stopWatch.stop();
-			isChronometerRunnig = false;
+			isChronometerRunning = false;
 
 		}
 
@@ -238,7 +238,7 @@ public class Trip extends Activity {
 
 		if (TimerService.isRunning) {
 			stopWatch.start();
-			isChronometerRunnig = true;
+			isChronometerRunning = true;
 			startB.setText("Stop");
 		}
 
@@ -257,23 +257,16 @@ public class Trip extends Activity {
 	 * Formats a count of seconds as hh:mm:ss, e.g. 3725 becomes 01:02:05. The "00" pattern widens
 	 * the hours past 99 instead of wrapping them.
 	 */
-	public static String splitTime(int biggy) {
+	public static String splitTime(int seconds) {
 
-		final long daBiggy = biggy;
+		int hours = seconds / 3600;
+		seconds = seconds - hours * 3600;
+		int mins = seconds / 60;
+		seconds = seconds - mins * 60;
 
-		int hours = (int) (daBiggy / 3600);
-		biggy = (int) (daBiggy - hours * 3600);
-		int mins = biggy / 60;
-		biggy = biggy - mins * 60;
-		int secs = biggy;
-
-		int[] ts = { hours, mins, secs };
-
-		String time = TIME_FORMATTER.format(ts[0]) + ":"
-				+ TIME_FORMATTER.format(ts[1]) + ":"
-				+ TIME_FORMATTER.format(ts[2]);
-
-		return time;
+		return TIME_FORMATTER.format(hours) + ":"
+				+ TIME_FORMATTER.format(mins) + ":"
+				+ TIME_FORMATTER.format(seconds);
 	}
 
 	/**

@@ -35,7 +35,7 @@ public class ClassicSpedo extends Activity {
     Boolean isGPSEnabled = false;
     SharedPreferences prefs;
     float last_degree = 0;
-    double muliply;
+    double multiply;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -70,10 +70,10 @@ public class ClassicSpedo extends Activity {
         // 1.55, 100 kph puts the needle at 155 degrees, and with 1.27 at 127.
         if (maxspeed == 0) {
             speedo.setImageResource(R.drawable.speedo2);
-            muliply = 1.55;
+            multiply = 1.55;
         } else {
             speedo.setImageResource(R.drawable.speedo3);
-            muliply = 1.27;
+            multiply = 1.27;
         }
 
         locationManager = (LocationManager) this
@@ -97,15 +97,15 @@ public class ClassicSpedo extends Activity {
                     speedK.setText(REAL_FORMATTER.format(speed) + " kph");
                     // The animation starts from the angle stored after the previous fix, so the
                     // needle moves on from where it was last drawn.
-                    rotate((float) (location.getSpeed() * 3.6 * muliply),
+                    rotate((float) (location.getSpeed() * 3.6 * multiply),
                             last_degree);
-                    last_degree = (float) (location.getSpeed() * 3.6 * muliply);
+                    last_degree = (float) (location.getSpeed() * 3.6 * multiply);
                 } else {
                     speed = location.getSpeed() * 2.2369362920544;
                     speedK.setText(REAL_FORMATTER.format(speed) + " mph");
                     rotate((float) (location.getSpeed() * 2.2369362920544
-                            * muliply), last_degree);
-                    last_degree = (float) (location.getSpeed() * 2.2369362920544 * muliply);
+                            * multiply), last_degree);
+                    last_degree = (float) (location.getSpeed() * 2.2369362920544 * multiply);
                 }
             }
 
